@@ -49,7 +49,6 @@ public class SpielTest {
     for (Map.Entry<Path, byte[]> e : xml.entrySet()) {
       Files.write(e.getKey(), e.getValue());
     }
-    BColor.refresh();
   }
 
   private Spiel spiel() {
