@@ -1,5 +1,8 @@
 package breakout;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+
 /**
  * Ein Block, der beim Treffer vom Brett verschwindet und Punkte bringt.
  */
@@ -14,6 +17,10 @@ public class Block extends MovableGameObject {
    * Der Bonustipp, der beim Abraeumen herunterfaellt, oder null.
    */
   Drop drop;
+  /**
+   * Die Blockfarbe des Farbsatzes, aus der color stammt.
+   */
+  private Color satzFarbe;
 
   /**
    * Erstellt einen leeren Block.
@@ -22,6 +29,7 @@ public class Block extends MovableGameObject {
     width = BREITE;
     height = HOEHE;
     color = BColor.block;
+    satzFarbe = color;
   }
 
   /**
@@ -41,6 +49,23 @@ public class Block extends MovableGameObject {
    */
   @Override
   public void check(Brett brett) {
+  }
+
+  /**
+   * Zeichnet den Block; nach einem Farbwechsel in der neuen Blockfarbe, so oft abgedunkelt
+   * wie bisher.
+   */
+  @Override
+  public void paintTo(Graphics2D g) {
+    if (!satzFarbe.equals(BColor.block)) {
+      Color neu = BColor.block;
+      for (Color alt = satzFarbe; !alt.equals(color); alt = alt.darker()) {
+        neu = neu.darker();
+      }
+      color = neu;
+      satzFarbe = BColor.block;
+    }
+    super.paintTo(g);
   }
 
   /**

@@ -173,11 +173,14 @@ public class SpielTest {
   @Test
   public void changeColorsetTogglesSavedSetAndColours() throws Exception {
     Spiel spiel = spiel();
+    Block block = spiel.brett.blocks.get(0);
     String satz = ColorLoader.getColorset();
     int farbe = BColor.hintergrund.getRGB();
     menu(spiel, 0, 2);
     assertFalse(satz.equals(ColorLoader.getColorset()));
     assertFalse(farbe == BColor.hintergrund.getRGB());
+    spiel.brett.paintComponent(new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB).getGraphics());
+    assertEquals(BColor.block, block.color);
     menu(spiel, 0, 2);
     assertEquals(satz, ColorLoader.getColorset());
     assertEquals(farbe, BColor.hintergrund.getRGB());
