@@ -49,7 +49,9 @@ public class Highscore {
 
   // XML Highscore lesen
   // ID und Punkte
-  private void loadHighscore() {
+  // Eine fehlende Datei gilt als leere Liste; eine fehlerhafte wird als JDOMException
+  // weitergegeben, damit writeHighscore sie nicht mit der neuen Liste ueberschreibt.
+  private void loadHighscore() throws JDOMException {
     // Vector leeren
     spielerVector.clear();
     // neues SAXBuilder-Objekt
@@ -73,12 +75,10 @@ public class Highscore {
         readAdress((Element) iterator.next(), i);
         i++;
       }
-      showHighscore();
-    } catch (JDOMException e) {
-      e.printStackTrace();
     } catch (IOException e) {
       e.printStackTrace();
     }
+    showHighscore();
 
   }
 
@@ -104,8 +104,7 @@ public class Highscore {
 
   // Ausgabe der Highscoreliste
   private void showHighscore() {
-    // Rebuilt from scratch on each load. If reading the file fails, showHighscore is never called
-    // and the previous text (or null on first use) remains.
+    // Rebuilt from scratch on each load; a missing file gives an empty list.
     highscore = "Die Highscoreliste:\n";
     // Sortieren
     Collections.sort(spielerVector);
@@ -207,9 +206,8 @@ public class Highscore {
     XMLOutputter outputter = new XMLOutputter(Format
         .getPrettyFormat());
 
-    try {
-      // The stream is not closed here; an IOException from output propagates to the caller.
-      FileOutputStream output = new FileOutputStream("xml/spielerliste.xml");
+    // The stream is closed after writing; an IOException from output propagates to the caller.
+    try (FileOutputStream output = new FileOutputStream("xml/spielerliste.xml")) {
       // alles in die xml schreiben
       outputter.output(doc, output);
     } catch (FileNotFoundException e) {
@@ -222,7 +220,7 @@ public class Highscore {
   // ID und Punkte
   public void writeHighscore(int score) throws IOException, JDOMException {
     // Reloads the file first, so the new score is ranked against the stored entries rather than
-    // stale ones.
+    // stale ones; a file that can't be parsed ends here and is left as it is.
     loadHighscore();
     // Spielernamen über einen Input Dialog einlesen
     spielername = JOptionPane.showInputDialog("Bitte Namen eingeben:");
@@ -286,11 +284,8 @@ public class Highscore {
     XMLOutputter outputter = new XMLOutputter(Format
         .getPrettyFormat());
 
-    try {
-      // Overwrites highscore.xml completely with the freshly built document; the stream is not
-      // closed here.
-      FileOutputStream output = new FileOutputStream("xml/highscore.xml");
-
+    // Overwrites highscore.xml completely with the freshly built document, then closes it.
+    try (FileOutputStream output = new FileOutputStream("xml/highscore.xml")) {
       // alles in die xml schreiben
       outputter.output(dokument, output);
     } catch (FileNotFoundException e) {
@@ -300,7 +295,12 @@ public class Highscore {
 
   public String getHighscore() {
     // Rereads the file on every call, so the text always reflects the last saved state.
-    loadHighscore();
+    try {
+      loadHighscore();
+    } catch (JDOMException e) {
+      e.printStackTrace();
+      highscore = "Die Highscoreliste ist nicht lesbar:\n" + e.getMessage();
+    }
     return highscore;
   }
 }
