@@ -31,9 +31,9 @@ public class LevelLoader {
     
     try {
       Document doc = saxbuild.build(is);
-      Element root = (Element) doc.getRootElement();
+      Element root = doc.getRootElement();
 
-      List<Element> levels = (List<Element>) root.getChildren("level");
+      List<Element> levels = root.getChildren("level");
       Element level = null;
 
       String intxt = id + "";
