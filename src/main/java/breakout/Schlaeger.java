@@ -73,8 +73,7 @@ public class Schlaeger extends MovableGameObject {
    */
 	public static int speed(int dist) {
 		// Example: dist -16 gives 4, and 10 gives 3 because the cast truncates.
-		int v = (int)Math.sqrt(Math.abs(dist));   
-		return v;
+		return (int)Math.sqrt(Math.abs(dist));
 	}
 
   public void glue(Ball neu) {
