@@ -67,12 +67,12 @@ public class Highscore {
       List list = root.getChildren("spieler");
       // Iterator
       Iterator iterator = list.iterator();
-      // Counts the entries in file order, only to be passed along to readAdress.
+      // Counts the entries in file order, only to be passed along to readSpieler.
       int i = 0;
       // solange es weitere Elemente in der Liste gibt
       while (iterator.hasNext()) {
         // 1. Element wird gelesen und weiter gegeben
-        readAdress((Element) iterator.next(), i);
+        readSpieler((Element) iterator.next(), i);
         i++;
       }
     } catch (IOException e) {
@@ -83,7 +83,7 @@ public class Highscore {
   }
 
   // Liest aus dem Element
-  public void readAdress(Element element, int i) {
+  public void readSpieler(Element element, int i) {
     // Expects every spieler element to have name and punkte children; a missing child or
     // non-numeric punkte throws from here and stops loading the whole list. The index i is not
     // used.
